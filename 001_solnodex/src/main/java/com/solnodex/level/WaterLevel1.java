@@ -1,6 +1,7 @@
 package com.solnodex.level;
 
 import com.solnodex.entity.mob.Crab;
+import com.solnodex.entity.mob.SmartCrab;
 
 public class WaterLevel1 extends Level{
 	
@@ -18,6 +19,8 @@ public class WaterLevel1 extends Level{
 		add(new Crab(128, 144));
 		add(new Crab(192, 144));
 		add(new Crab(208, 48));
+		// Within 150 px of the player's start, so it follows the player.
+		add(new SmartCrab(96, 96));
 	}
 
 }

@@ -44,13 +44,30 @@ public class Tile
 	public static Tile sandWater = new SolidTile(Sprite.sandWater);
 	
 	public static Tile brightSand = new BackgroundTile(Sprite.brightSand);
+
+	/**
+	 * The colour that stands for each tile in a map image, as BufferedImage.getRGB returns it.
+	 */
+	public static final int col_grass = 0xFF00FF00;
+	public static final int col_stone = 0xFF7F7F7F;
+	public static final int col_sand = 0xFFE0C080;
+	public static final int col_sandCoral = 0xFFFF7F7F;
+	public static final int col_orangePlant = 0xFFFF8000;
+	public static final int col_sinkHoleExit = 0xFF000000;
+	public static final int col_shell = 0xFFFFFFFF;
+	public static final int col_slowSand = 0xFF806020;
+	public static final int col_blueShell = 0xFF0000FF;
+	public static final int col_fastSand = 0xFFFFFF00;
+	public static final int col_teleportSand = 0xFF00A000;
+	public static final int col_sandWater = 0xFF0080FF;
+	public static final int col_brightSand = 0xFFFFF0C0;
 	
 	/**
-	 * This base version draws nothing; subclasses supply the drawing.
+	 * Every kind draws its sprite at the tile's pixels.
 	 */
 	public void render(int x, int y, Screen screen)
 	{
-		
+		screen.renderTile(x << 4, y << 4, this);
 	}
 	
 	/**
