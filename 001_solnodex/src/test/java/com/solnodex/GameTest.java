@@ -91,6 +91,14 @@ public class GameTest {
 		game.stop();
 	}
 
+	/**
+	 * A clip starts and stops on its own thread, a moment after it is told to.
+	 */
+	static void assertPlaying(Sound sound, boolean playing) throws InterruptedException {
+		for (int i = 0; i < 100 && sound.clip.isRunning() != playing; i++) Thread.sleep(10);
+		assertEquals(playing, sound.clip.isRunning());
+	}
+
 	static void assertQuits(Runnable action) {
 		SecurityManager before = System.getSecurityManager();
 		System.setSecurityManager(new SecurityManager() {
@@ -140,7 +148,7 @@ public class GameTest {
 		for (int i = 0; i < 100; i++) game.update();
 		key(KeyEvent.VK_W, false);
 		assertTrue(p.y >= 16 && p.y < 16.8);
-		assertTrue(game.background.clip.isRunning());
+		assertPlaying(game.background, true);
 	}
 
 	@Test
@@ -159,9 +167,9 @@ public class GameTest {
 		assertTrue(WaterLevel1.time < time);
 
 		tap(KeyEvent.VK_M);
-		assertFalse(game.background.clip.isRunning());
+		assertPlaying(game.background, false);
 		tap(KeyEvent.VK_M);
-		assertTrue(game.background.clip.isRunning());
+		assertPlaying(game.background, true);
 	}
 
 	@Test
@@ -170,7 +178,7 @@ public class GameTest {
 		play(1500);
 		assertTrue(Game.gameOver);
 		assertFalse(Game.win);
-		assertFalse(game.background.clip.isRunning());
+		assertPlaying(game.background, false);
 		key(KeyEvent.VK_Z, true);
 		assertQuits(game::update);
 		key(KeyEvent.VK_Z, false);
