@@ -344,10 +344,13 @@ public class Game extends Canvas implements Runnable {
 				// one-second ticks do not drift.
 				timer += 1000;
 				System.out.println(updates + " ups, " + frames + " fps");
-				// This checks every level's time, not just the active one's.
-				if ((WaterLevel1.time == 10 || WaterLevel2.time == 10
-						|| WaterLevel3.time == 10 || WaterLevel4.time == 10
-						|| WaterLevel5.time == 10 || WaterLevel6.time == 5)) {
+				// Only the active level's time, and not while paused, when it stays put.
+				if (!pause && (levelOneTimer && WaterLevel1.time == 10
+						|| levelTwoTimer && WaterLevel2.time == 10
+						|| levelThreeTimer && WaterLevel3.time == 10
+						|| levelFourTimer && WaterLevel4.time == 10
+						|| levelFiveTimer && WaterLevel5.time == 10
+						|| levelSixTimer && WaterLevel6.time == 5)) {
 					bubble.play();
 				}
 				// Air does not run out on the title, help or pause screens.

@@ -435,6 +435,8 @@ public class Main extends Canvas implements Runnable{
 					player.teleport(10, 14);
 					level.loadLevel("/levels/level_earth.png", "/levels/level_earth_overlay.png");
 					Player.lives = 4;
+					Player.health = 100;
+					player.reset_checkpoint();
 					time_left = 600;
 					level_i = 1;
 					level_name = "Earth";
@@ -471,6 +473,8 @@ public class Main extends Canvas implements Runnable{
 					player.teleport(10, 14);
 					level.loadLevel("/levels/level_earth.png", "/levels/level_earth_overlay.png");
 					Player.lives = 4;
+					Player.health = 100;
+					player.reset_checkpoint();
 					time_left = 600;
 					level_i = 1;
 					level_name = "Earth";

@@ -183,7 +183,8 @@ public class MainTest {
 	}
 
 	@Test
-	public void d_timeOut() {
+	public void d_timeOutStartsAfresh() {
+		walk(KeyEvent.VK_D, () -> main.player.checkpoint_x != 0);
 		Main.time_left = 0;
 		main.update();
 		assertEquals(Main.State.TIME_OUT, main.state);
@@ -191,6 +192,7 @@ public class MainTest {
 		click(X, FIRST);
 		assertEquals(Main.State.GAME, main.state);
 		assertEquals(600, Main.time_left);
+		assertEquals(0, main.player.checkpoint_x);
 	}
 
 	@Test
@@ -234,10 +236,12 @@ public class MainTest {
 		walk(KeyEvent.VK_D, () -> main.player.collidingWithLever);
 		hold(KeyEvent.VK_E, 2);
 		assertEquals(Main.State.WIN, main.state);
+		assertTrue(main.player.checkpoint_x != 0);
 		assertQuits(() -> click(X, SECOND));
 		click(X, FIRST);
 		assertEquals(Main.State.GAME, main.state);
 		assertEquals(1, Main.level_i);
+		assertEquals(0, main.player.checkpoint_x);
 	}
 
 	/**

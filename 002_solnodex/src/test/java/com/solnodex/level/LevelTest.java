@@ -52,4 +52,20 @@ public class LevelTest {
 		assertTrue(player.collision_kill(0, 0.24));
 		assertFalse(player.collision(0, 0) || player.collision_kill(0, 0));
 	}
+
+	@Test
+	public void aCeilingEndsTheJumpWhileUpIsHeld() {
+		Keyboard keyboard = new Keyboard();
+		Player player = new Player(3, 14, keyboard);
+		earth.add(player);
+		earth.tiles_overlay[3 + 12 * earth.width] = Tile.col_earth_dirt;
+		keyboard.up = true;
+		boolean hit = false, fell = false;
+		for (int i = 0; i < 60; i++) {
+			player.update();
+			hit |= player.y == 208;
+			fell |= hit && player.y > 220;
+		}
+		assertTrue(hit && fell);
+	}
 }

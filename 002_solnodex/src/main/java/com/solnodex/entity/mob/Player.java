@@ -83,9 +83,9 @@ public class Player extends Mob
         // A blocked vertical step ends the velocity. While standing, ya is still 0.24, so move
         // runs every update.
         if(collision(0, ya)) { upwardsVelocity = 0; }
-        // A jump starts only when the pending vertical step is blocked, as when standing on
-        // ground.
-        if(keyboard.up && collision(0, ya)) { isJumping = true; }
+        // A jump starts only when the pending downward step is blocked, as when standing on
+        // ground; a ceiling above does not count.
+        if(keyboard.up && ya > 0 && collision(0, ya)) { isJumping = true; }
 
         // Animation code
         if(keyboard.left && keyboard.right)
