@@ -442,7 +442,7 @@ public class Game extends Canvas implements Runnable {
 			}
 			
 			// loop() is called on every update while sound is not muted.
-			if ((playMusic)) {
+			if (playMusic) {
 				if(keyboard.mute) {
 					background.stop();
 				} else {

@@ -53,7 +53,7 @@ public class SmartCrab extends Mob {
 		// A null or empty path, or no players returned for radius 150, leaves xa and ya at zero.
 		if(path != null) {
 			if(path.size() > 0) {
-				List<Player> players = level.getPlayers(SmartCrab.this, radius);
+				List<Player> players = level.getPlayers(this, radius);
 				if(players.size() > 0) {
 					// step towards the last node of the path while a player is within range
 					Vector2i vec = path.get(path.size() - 1).tile;
