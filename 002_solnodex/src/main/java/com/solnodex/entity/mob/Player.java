@@ -271,9 +271,9 @@ public class Player extends Mob
         }
     }
 
-    public void load_level( String Level, String LevelOverlay )
+    public void load_level( String path, String overlay )
     {
-        Main.getInstance().level.loadLevel(Level, LevelOverlay);
+        Main.getInstance().level.loadLevel(path, overlay);
     }
 
     public void reset_checkpoint()
